@@ -1,0 +1,20 @@
+package com.zaltelix.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Test
+    public void startLoadsWebsite() {
+        WebView webView = Robolectric.setupActivity(MainActivity.class).findViewById(R.id.WV);
+        assertEquals("http://localhost:8080/", shadowOf(webView).getLastLoadedUrl());
+    }
+}
